@@ -78,14 +78,14 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.e);
-        mDataBinding.f.setLayoutManager(new GridLayoutManager(mContext, 2));
+        getStartEvent1(mDataBinding.rlContainer);
+        mDataBinding.rvPhoneAlbum.setLayoutManager(new GridLayoutManager(mContext, 2));
         phoneAlbumAdapter = new PhoneAlbumAdapter();
-        mDataBinding.f.setAdapter(phoneAlbumAdapter);
+        mDataBinding.rvPhoneAlbum.setAdapter(phoneAlbumAdapter);
         phoneAlbumAdapter.setOnItemClickListener(this);
 
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivPhoneConfirm.setOnClickListener(this);
+        mDataBinding.ivPhoneClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clears the return-result flag before leaving, so the next mode-17 entry opens
@@ -107,10 +107,10 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
                 List<SelectMediaEntity> mediaEntities;
                 if (sHasPhotoType) {
-                    mDataBinding.g.setText(R.string.album_add);
+                    mDataBinding.tvTitle.setText(R.string.album_add);
                     mediaEntities = com.stark.picselect.utils.a.a(mContext, 1);
                 } else {
-                    mDataBinding.g.setText(R.string.video_add);
+                    mDataBinding.tvTitle.setText(R.string.video_add);
                     mediaEntities = com.stark.picselect.utils.a.a(mContext, 2);
                 }
                 emitter.onNext(mediaEntities);
@@ -118,25 +118,25 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
 
             @Override
             public void accept(List<SelectMediaEntity> selectMediaEntities) {
-                // Exactly one of b, a and f stays visible: b without permission, a for an empty
-                // result, f otherwise.
+                // Exactly one of ivNotPermission, ivNotData and rvPhoneAlbum stays visible:
+                // ivNotPermission without permission, ivNotData for an empty result, the list otherwise.
                 if (hasPermission) {
-                    mDataBinding.b.setVisibility(View.GONE);
+                    mDataBinding.ivNotPermission.setVisibility(View.GONE);
                     if (selectMediaEntities.size() != 0) {
-                        mDataBinding.f.setVisibility(View.VISIBLE);
-                        mDataBinding.a.setVisibility(View.GONE);
+                        mDataBinding.rvPhoneAlbum.setVisibility(View.VISIBLE);
+                        mDataBinding.ivNotData.setVisibility(View.GONE);
                         // Item clicks index into this list through the adapter, so positions match
                         // its order.
                         selectMediaEntityList.addAll(selectMediaEntities);
                         phoneAlbumAdapter.setNewInstance(selectMediaEntityList);
                     } else {
-                        mDataBinding.f.setVisibility(View.GONE);
-                        mDataBinding.a.setVisibility(View.VISIBLE);
+                        mDataBinding.rvPhoneAlbum.setVisibility(View.GONE);
+                        mDataBinding.ivNotData.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    mDataBinding.a.setVisibility(View.GONE);
-                    mDataBinding.f.setVisibility(View.GONE);
-                    mDataBinding.b.setVisibility(View.VISIBLE);
+                    mDataBinding.ivNotData.setVisibility(View.GONE);
+                    mDataBinding.rvPhoneAlbum.setVisibility(View.GONE);
+                    mDataBinding.ivNotPermission.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -263,10 +263,10 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
                             PicSplitActivity.picSplitList = selectVideos;
                             startActivity(PicSplitActivity.class);
                         } else {
-                            ToastUtils.d(R.string.choose_num_min_two);
+                            ToastUtils.showShort(R.string.choose_num_min_two);
                         }
                     } else {
-                        ToastUtils.d(R.string.choose_hint);
+                        ToastUtils.showShort(R.string.choose_hint);
                     }
                 }
                 break;

@@ -12,7 +12,7 @@ import stark.common.basic.utils.StkPermissionHelper;
 public class MoreActivity extends BaseAc<ActivityMoreBinding> {
 
     /**
-     * When false, photo mode hides c and video mode hides b, so only one group of entries stays
+     * When false, photo mode hides llVideo and video mode hides llPhoto, so only one group of entries stays
      * visible.
      */
     public static boolean sHasMore;
@@ -25,40 +25,40 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.d);
+        getStartEvent1(mDataBinding.rlContainer);
 
         if (!sHasMore) {
             if (sHasPhotoType) {
-                mDataBinding.c.setVisibility(View.GONE);
+                mDataBinding.llVideo.setVisibility(View.GONE);
             } else {
-                mDataBinding.b.setVisibility(View.GONE);
+                mDataBinding.llPhoto.setVisibility(View.GONE);
             }
         }
 
-        mDataBinding.a.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
 
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.l.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.k.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
+        mDataBinding.tvPicClips.setOnClickListener(this);
+        mDataBinding.tvPicFont.setOnClickListener(this);
+        mDataBinding.tvPicSticker.setOnClickListener(this);
+        mDataBinding.tvPicPaint.setOnClickListener(this);
+        mDataBinding.tvPicFilter.setOnClickListener(this);
+        mDataBinding.tvPicParameter.setOnClickListener(this);
+        mDataBinding.tvPicMerge.setOnClickListener(this);
+        mDataBinding.tvPicNine.setOnClickListener(this);
 
-        mDataBinding.n.setOnClickListener(this);
-        mDataBinding.t.setOnClickListener(this);
-        mDataBinding.r.setOnClickListener(this);
-        mDataBinding.m.setOnClickListener(this);
-        mDataBinding.o.setOnClickListener(this);
-        mDataBinding.s.setOnClickListener(this);
-        mDataBinding.p.setOnClickListener(this);
-        mDataBinding.q.setOnClickListener(this);
+        mDataBinding.tvVideoClips.setOnClickListener(this);
+        mDataBinding.tvVideoSubtitle.setOnClickListener(this);
+        mDataBinding.tvVideoSpeed.setOnClickListener(this);
+        mDataBinding.tvVideoBackPlay.setOnClickListener(this);
+        mDataBinding.tvVideoFilter.setOnClickListener(this);
+        mDataBinding.tvVideoSticker.setOnClickListener(this);
+        mDataBinding.tvVideoMerge.setOnClickListener(this);
+        mDataBinding.tvVideoRotate.setOnClickListener(this);
     }
 
     @Override

@@ -164,11 +164,11 @@ public class PicBackgroundActivity extends BaseAc<ActivityPicBackgroundBinding> 
                         if (bitmap != null) {
                                 ImageUtils.save2Album(bitmap,
                                     Bitmap.CompressFormat.PNG);
-                            ToastUtils.d(R.string.success);
+                            ToastUtils.showShort(R.string.success);
                             dismissDialog();
                         } else {
                             dismissDialog();
-                            ToastUtils.d(R.string.failure);
+                            ToastUtils.showShort(R.string.failure);
                         }
                     }
                 });

@@ -115,11 +115,11 @@ public class PicBorderActivity extends BaseAc<ActivityPicBorderBinding> {
                     if (bitmap != null) {
                         ImageUtils.save2Album(bitmap,
                             Bitmap.CompressFormat.PNG);
-                        ToastUtils.d(R.string.success);
+                        ToastUtils.showShort(R.string.success);
                         dismissDialog();
                     } else {
                         dismissDialog();
-                        ToastUtils.d(R.string.failure);
+                        ToastUtils.showShort(R.string.failure);
                     }
                 }
             });

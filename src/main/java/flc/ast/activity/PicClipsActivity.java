@@ -77,7 +77,7 @@ public class PicClipsActivity extends BaseAc<ActivityPicClipsBinding> {
                     mDataBinding.ivTailorImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
                     mDataBinding.ivTailorImage.setScaleEnabled(false);
                     // Posted so it runs after the view has taken the new bitmap.
-                    mDataBinding.ivTailorImage.post(new CropInitRunnable(this));
+                    mDataBinding.ivTailorImage.post(new CropInitRunnable());
                 }
             }
 
@@ -124,13 +124,23 @@ public class PicClipsActivity extends BaseAc<ActivityPicClipsBinding> {
                         ImageUtils.save2Album(bitmap,
                             Bitmap.CompressFormat.PNG);
                         dismissDialog();
-                        ToastUtils.d(R.string.save_success);
+                        ToastUtils.showShort(R.string.save_success);
                     } else {
                         dismissDialog();
-                        ToastUtils.d(R.string.save_failure);
+                        ToastUtils.showShort(R.string.save_failure);
                     }
                 }
             });
+        }
+    }
+
+    /**
+     * Aligns the crop frame with the area the fitted image is shown in.
+     */
+    private class CropInitRunnable implements Runnable {
+        @Override
+        public void run() {
+            mDataBinding.cropImgView.setCropRect(mDataBinding.ivTailorImage.getBitmapRect());
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.ImageUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -77,29 +77,29 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.e);
+        getStartEvent1(mDataBinding.rlContainer);
         mColorBeanList = new ArrayList<>();
         mColorAdapter = new ColorAdapter();
-        mDataBinding.b.c.setText(R.string.font_titile);
-        mDataBinding.g.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        mDataBinding.g.setAdapter(mColorAdapter);
+        mDataBinding.topStyle.tvTitle.setText(R.string.font_titile);
+        mDataBinding.rvColor.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvColor.setAdapter(mColorAdapter);
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                emitter.onNext(q.c(sPicPath));
+                emitter.onNext(ImageUtils.getBitmap(sPicPath));
             }
 
             @Override
             public void accept(Bitmap bitmap) {
-                // A null result leaves tmpBitmap unset and keeps whatever initData loaded into d.
+                // A null result leaves tmpBitmap unset and keeps whatever initData loaded into ivImage.
                 if (bitmap != null) {
                     tmpBitmap = bitmap;
-                    mDataBinding.d.setImageBitmap(tmpBitmap);
+                    mDataBinding.ivImage.setImageBitmap(tmpBitmap);
                 }
             }
         });
-        mDataBinding.h.setVisibility(View.GONE);
-        mDataBinding.a.addTextChangedListener(new TextWatcher() {
+        mDataBinding.tvText.setVisibility(View.GONE);
+        mDataBinding.etContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -118,20 +118,20 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
             }
         });
         mColorAdapter.setOnItemClickListener(this);
-        mDataBinding.b.b.setOnClickListener(this);
-        mDataBinding.b.a.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.topStyle.ivSave.setOnClickListener(this);
+        mDataBinding.topStyle.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.ivFontConfirm.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
         getTextColorData();
-        Glide.with(this).load(sPicPath).into(mDataBinding.d);
+        Glide.with(this).load(sPicPath).into(mDataBinding.ivImage);
     }
 
     @Override
@@ -140,23 +140,23 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
         if (id == R.id.ivFontConfirm) {
             // Empty or blank input falls back to four spaces instead of an empty string.
             if (TextUtils.isEmpty(mContent)) {
-                mDataBinding.h.setText("    ");
+                mDataBinding.tvText.setText("    ");
             } else {
-                mDataBinding.h.setText(mContent);
+                mDataBinding.tvText.setText(mContent);
             }
             // 隐藏软键盘
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.RESULT_UNCHANGED_SHOWN);
-            mDataBinding.h.setVisibility(View.VISIBLE);
+            mDataBinding.tvText.setVisibility(View.VISIBLE);
         } else if (id == R.id.ivSave) {
             showDialog(getString(R.string.saving));
-            // The help box and the keyboard are put away before the delayed work below reads f.
-            mDataBinding.h.setShowHelpBox(false);
+            // The help box and the keyboard are put away before the delayed work below reads rlImage.
+            mDataBinding.tvText.setShowHelpBox(false);
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-            // This runs 50 ms after the tap, and the TimerTask adds 500 ms. So q.j reads f about
+            // This runs 50 ms after the tap, and the TimerTask adds 500 ms. So view2Bitmap reads rlImage about
             // 550 ms after the help box and keyboard are put away.
-            mDataBinding.h.postDelayed(new Runnable() {
+            mDataBinding.tvText.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     RxUtil.create(new RxUtil.Callback<Bitmap>() {
@@ -168,7 +168,7 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
                             TimerTask task = new TimerTask() {
                                 @Override
                                 public void run() {
-                                    Bitmap bmp = q.j(mDataBinding.f);
+                                    Bitmap bmp = ImageUtils.view2Bitmap(mDataBinding.rlImage);
                                     emitter.onNext(bmp);
                                 }
                             };
@@ -178,12 +178,12 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
                         @Override
                         public void accept(Bitmap bitmap) {
                             if (bitmap != null) {
-                                q.h(bitmap, Bitmap.CompressFormat.PNG);
+                                ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
                                 dismissDialog();
-                                ToastUtils.d(R.string.pic_save_success);
+                                ToastUtils.showShort(R.string.pic_save_success);
                             } else {
                                 dismissDialog();
-                                ToastUtils.d(R.string.pic_save_failure);
+                                ToastUtils.showShort(R.string.pic_save_failure);
                             }
                         }
                     });
@@ -195,7 +195,7 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
     // 文字颜色
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        mDataBinding.h.setTextColor(Color.parseColor(mColorAdapter.getItem(position).color));
+        mDataBinding.tvText.setTextColor(Color.parseColor(mColorAdapter.getItem(position).color));
         // The old flag is cleared through mCurrent before mCurrent moves, so exactly one item
         // stays selected.
         mColorAdapter.getItem(mCurrent).selected = false;

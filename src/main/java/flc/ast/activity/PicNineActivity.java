@@ -7,15 +7,16 @@ import android.graphics.RectF;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.ImageUtils;
 import com.bumptech.glide.Glide;
+import com.stark.imgedit.utils.ImageMatrixHelper;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
 import csxm.hhxj.soajd.R;
 
 import flc.ast.BaseAc;
 import flc.ast.bean.PictureSplitBean;
-import flc.ast.databinding.ActivityPicNineBinding;
+import flc.ast.databinding.ActivityPicClipsBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -26,7 +27,7 @@ import java.util.concurrent.ExecutionException;
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.RxUtil;
 
-public class PicNineActivity extends BaseAc<ActivityPicNineBinding> {
+public class PicNineActivity extends BaseAc<ActivityPicClipsBinding> {
 
     /**
      * Set by the caller before start. It is read both when loading the preview and when cutting on
@@ -38,14 +39,14 @@ public class PicNineActivity extends BaseAc<ActivityPicNineBinding> {
 
     @Override
     public int onCreate() {
-        return R.layout.activity_pic_nine;
+        return R.layout.activity_pic_clips;
     }
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.e);
+        getStartEvent1(mDataBinding.rlContainer);
         pictureSplitList = new ArrayList<>();
-        mDataBinding.b.c.setText(R.string.nine_titile);
+        mDataBinding.topStyle.tvTitle.setText(R.string.nine_titile);
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
@@ -54,7 +55,7 @@ public class PicNineActivity extends BaseAc<ActivityPicNineBinding> {
                 int wHalf = DensityUtil.getWith(mContext) / 2;
                 int hHalf = DensityUtil.getHeight(mContext) / 2;
                 try {
-                    emitter.onNext(Glide.with((Context) mContext).asBitmap().load(q.c(sNinePath)).submit(wHalf, hHalf).get());
+                    emitter.onNext(Glide.with((Context) mContext).asBitmap().load(ImageUtils.getBitmap(sNinePath)).submit(wHalf, hHalf).get());
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -63,16 +64,16 @@ public class PicNineActivity extends BaseAc<ActivityPicNineBinding> {
             @Override
             public void accept(Bitmap bitmap) {
                 if (bitmap != null) {
-                    mDataBinding.c.setImageBitmap(bitmap);
-                    mDataBinding.c.setDisplayType(ImageViewTouchBase.c.FIT_TO_SCREEN);
-                    mDataBinding.c.setScaleEnabled(false);
+                    mDataBinding.ivTailorImage.setImageBitmap(bitmap);
+                    mDataBinding.ivTailorImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+                    mDataBinding.ivTailorImage.setScaleEnabled(false);
                     // post delays reading getBitmapRect until after the new bitmap and its
-                    // FIT_TO_SCREEN placement have been applied to c.
-                    mDataBinding.c.post(new Runnable() {
+                    // FIT_TO_SCREEN placement have been applied to ivTailorImage.
+                    mDataBinding.ivTailorImage.post(new Runnable() {
                         @Override
                         public void run() {
                             // 裁剪框与图片显示区域对齐
-                            mDataBinding.a.setCropRect(mDataBinding.c.getBitmapRect());
+                            mDataBinding.cropImgView.setCropRect(mDataBinding.ivTailorImage.getBitmapRect());
                         }
                     });
                 }
@@ -80,14 +81,14 @@ public class PicNineActivity extends BaseAc<ActivityPicNineBinding> {
 
 
         });
-        mDataBinding.b.a.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.topStyle.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        mDataBinding.b.b.setVisibility(View.GONE);
-        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.topStyle.ivSave.setVisibility(View.GONE);
+        mDataBinding.ivTailorSave.setOnClickListener(this);
     }
 
     @Override
@@ -103,19 +104,19 @@ public class PicNineActivity extends BaseAc<ActivityPicNineBinding> {
             RxUtil.create(new RxUtil.Callback<Bitmap>() {
                 @Override
                 public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                    RectF clipFrameRect = mDataBinding.a.getCropRect();
-                    Matrix matrix = mDataBinding.c.getImageViewMatrix();
+                    RectF clipFrameRect = mDataBinding.cropImgView.getCropRect();
+                    Matrix matrix = mDataBinding.ivTailorImage.getImageViewMatrix();
                     float[] matrixVal = new float[9];
                     matrix.getValues(matrixVal);
-                    com.stark.imgedit.utils.a imageMatrixHelper = new com.stark.imgedit.utils.a(matrixVal);
-                    imageMatrixHelper = imageMatrixHelper.g();
+                    ImageMatrixHelper imageMatrixHelper = new ImageMatrixHelper(matrixVal);
+                    imageMatrixHelper = imageMatrixHelper.inverse();
                     Matrix inverseN = new Matrix();
-                    inverseN.setValues(imageMatrixHelper.f());
+                    inverseN.setValues(imageMatrixHelper.getValues());
                     // clipFrameRect is taken in view coordinates and mapped through inverseN
                     // before it is used as pixel offsets. The int casts truncate fractions.
                     // createBitmap throws if the rectangle runs outside the source bitmap.
                     inverseN.mapRect(clipFrameRect);
-                    emitter.onNext(Bitmap.createBitmap(q.c(sNinePath), (int) clipFrameRect.left, (int) clipFrameRect.top, (int) clipFrameRect.width(), (int) clipFrameRect.height()));
+                    emitter.onNext(Bitmap.createBitmap(ImageUtils.getBitmap(sNinePath), (int) clipFrameRect.left, (int) clipFrameRect.top, (int) clipFrameRect.width(), (int) clipFrameRect.height()));
                 }
 
                 @Override
@@ -125,10 +126,10 @@ public class PicNineActivity extends BaseAc<ActivityPicNineBinding> {
                         // PNG.
                         pictureSplitList = toSplitBitmap(bitmap, 3, 3);
                         for (PictureSplitBean b : pictureSplitList) {
-                            q.h(b.bitmap, Bitmap.CompressFormat.PNG);
+                            ImageUtils.save2Album(b.bitmap, Bitmap.CompressFormat.PNG);
                         }
                         dismissDialog();
-                        ToastUtils.d(R.string.split_hint);
+                        ToastUtils.showShort(R.string.split_hint);
                     }
                 }
             });

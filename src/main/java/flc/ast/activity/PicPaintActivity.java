@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.ImageUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.vilyever.drawingview.brush.drawing.PenBrush;
@@ -44,7 +44,7 @@ public class PicPaintActivity extends BaseAc<ActivityPicPaintBinding> {
      */
     private int mPenPos = 1;
     /**
-     * true means the eraser is off. A tap on c turns erasing on and sets this to false.
+     * true means the eraser is off. A tap on ivEraser turns erasing on and sets this to false.
      */
     private boolean mHasEraser;
 
@@ -55,17 +55,17 @@ public class PicPaintActivity extends BaseAc<ActivityPicPaintBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.e);
-        mDataBinding.b.c.setText(R.string.paint_font);
+        getStartEvent1(mDataBinding.rlContainer);
+        mDataBinding.topStyle.tvTitle.setText(R.string.paint_font);
         mHasEraser = true;
         mColorBeans = new ArrayList<>();
         mPenColorAdapter = new PenColorAdapter();
-        mDataBinding.g.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        mDataBinding.g.setAdapter(mPenColorAdapter);
+        mDataBinding.rvColor.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvColor.setAdapter(mPenColorAdapter);
         mPenBrush = PenBrush.defaultBrush();
-        mDataBinding.a.setBrush(mPenBrush);
+        mDataBinding.drawingView.setBrush(mPenBrush);
         mPenBrush.setSize(mPenSize);
-        mDataBinding.h.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.sbSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // progress is passed straight through as the brush size, so a progress of 0 gives
@@ -85,19 +85,19 @@ public class PicPaintActivity extends BaseAc<ActivityPicPaintBinding> {
             }
         });
         mPenColorAdapter.setOnItemClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.b.a.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivEraser.setOnClickListener(this);
+        mDataBinding.topStyle.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        mDataBinding.b.b.setOnClickListener(this);
+        mDataBinding.topStyle.ivSave.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
-        Glide.with(this).load(sPaintUrl).into(mDataBinding.d);
+        Glide.with(this).load(sPaintUrl).into(mDataBinding.ivImage);
         getPenColorData();
     }
 
@@ -105,35 +105,35 @@ public class PicPaintActivity extends BaseAc<ActivityPicPaintBinding> {
     public void onClickCallback(View v) {
         int id = v.getId();
         if (id == R.id.ivEraser) {
-            // Toggles erasing. The selected state of c mirrors whether the eraser is on.
+            // Toggles erasing. The selected state of ivEraser mirrors whether the eraser is on.
             if (mHasEraser) {
                 mHasEraser = false;
                 mPenBrush.setIsEraser(true);
-                mDataBinding.c.setSelected(true);
+                mDataBinding.ivEraser.setSelected(true);
             } else {
                 mHasEraser = true;
                 mPenBrush.setIsEraser(false);
-                mDataBinding.c.setSelected(false);
+                mDataBinding.ivEraser.setSelected(false);
             }
         } else if (id == R.id.ivSave) {
             showDialog(getString(R.string.saving));
             RxUtil.create(new RxUtil.Callback<Bitmap>() {
                 @Override
                 public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                    // Unlike the text screen, f is read at once, with no delay.
-                    Bitmap bmp = q.j(mDataBinding.f);
+                    // Unlike the text screen, rlImage is read at once, with no delay.
+                    Bitmap bmp = ImageUtils.view2Bitmap(mDataBinding.rlImage);
                     emitter.onNext(bmp);
                 }
 
                 @Override
                 public void accept(Bitmap bitmap) {
                     if (bitmap != null) {
-                        q.h(bitmap,Bitmap.CompressFormat.PNG);
-                        ToastUtils.d(R.string.success);
+                        ImageUtils.save2Album(bitmap,Bitmap.CompressFormat.PNG);
+                        ToastUtils.showShort(R.string.success);
                         dismissDialog();
                     } else {
                         dismissDialog();
-                        ToastUtils.d(R.string.failure);
+                        ToastUtils.showShort(R.string.failure);
                     }
                 }
             });
@@ -160,10 +160,10 @@ public class PicPaintActivity extends BaseAc<ActivityPicPaintBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Picking any colour also switches the eraser off, restoring mHasEraser to true and
-        // clearing the selected state of c.
+        // clearing the selected state of ivEraser.
         mHasEraser = true;
         mPenBrush.setIsEraser(false);
-        mDataBinding.c.setSelected(false);
+        mDataBinding.ivEraser.setSelected(false);
         // The old flag is cleared through mPenPos before it moves, so exactly one item stays
         // selected.
         mPenColorAdapter.getItem(mPenPos).selected = false;

@@ -109,7 +109,7 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
                         dismissDialog();
                         // The edited file is copied to public storage only on success.
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, savePath);
-                        ToastUtils.d(R.string.save_success);
+                        ToastUtils.showShort(R.string.save_success);
                     }
                 });
             }
@@ -119,7 +119,7 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.d(R.string.video_subtitle_fail);
+                        ToastUtils.showShort(R.string.video_subtitle_fail);
                         dismissDialog();
                     }
                 });

@@ -22,7 +22,7 @@ public class PenColorAdapter extends BaseDBRVAdapter<PenColorBean, ItemPenColorS
         ItemPenColorStyleBinding dataBinding = holder.getDataBinding();
         // Requires the colour view's background to be a GradientDrawable, or the cast throws.
         // PenColorBean.color is an int colour, unlike the hex strings in PenColorStyleBean.
-        GradientDrawable drawable = (GradientDrawable) dataBinding.colorView.getBackground();
+        GradientDrawable drawable = (GradientDrawable) dataBinding.colorView.getBackground().mutate();
         drawable.setColor(penColorBean.color);
         if (penColorBean.selected) {
             dataBinding.selector.setVisibility(View.VISIBLE);

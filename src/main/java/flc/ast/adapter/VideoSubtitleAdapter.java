@@ -26,16 +26,16 @@ public class VideoSubtitleAdapter extends BaseDBRVAdapter<PenColorStyleBean, Ite
         super.convert(holder, o);
         ItemPenColorStyleBinding dataBinding = holder.getDataBinding();
         // The colour view's background must be a GradientDrawable, or this cast throws.
-        GradientDrawable drawable = (GradientDrawable) dataBinding.colorView.getBackground();
+        GradientDrawable drawable = (GradientDrawable) dataBinding.colorView.getBackground().mutate();
         // The color string must be one Color.parseColor accepts, such as "#FF0000"; anything else
         // throws IllegalArgumentException.
         drawable.setColor(Color.parseColor(o.color));
 
         // Both branches set visibility, so a recycled row never keeps a stale selection mark.
         if (o.selected) {
-            dataBinding.selectedView.setVisibility(View.VISIBLE);
+            dataBinding.selector.setVisibility(View.VISIBLE);
         } else {
-            dataBinding.selectedView.setVisibility(View.GONE);
+            dataBinding.selector.setVisibility(View.GONE);
         }
     }
 }

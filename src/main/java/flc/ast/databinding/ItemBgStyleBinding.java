@@ -1,0 +1,18 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemBgStyleBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView image;
+
+    public ItemBgStyleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        ImageView image) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.image = image;
+    }
+}

@@ -1,0 +1,18 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemRvBgStyleBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView image;
+
+    public ItemRvBgStyleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        ImageView image) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.image = image;
+    }
+}
