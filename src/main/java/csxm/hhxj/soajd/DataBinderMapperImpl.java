@@ -28,6 +28,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/activity_pic_font_0", R.layout.activity_pic_font);
         TAG_TO_LAYOUT.put("layout/activity_pic_paint_0", R.layout.activity_pic_paint);
         TAG_TO_LAYOUT.put("layout/activity_video_subtitle_0", R.layout.activity_video_subtitle);
+        TAG_TO_LAYOUT.put("layout/activity_video_edit_0", R.layout.activity_video_edit);
         TAG_TO_LAYOUT.put("layout/item_top_style_0", R.layout.item_top_style);
         TAG_TO_LAYOUT.put("layout/item_bg_style_0", R.layout.item_bg_style);
         TAG_TO_LAYOUT.put("layout/item_border_style_0", R.layout.item_border_style);
@@ -50,6 +51,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_pic_font) return new ActivityPicFontBindingImpl(component, checkTag(view, "activity_pic_font"));
         if (layoutId == R.layout.activity_pic_paint) return new ActivityPicPaintBindingImpl(component, checkTag(view, "activity_pic_paint"));
         if (layoutId == R.layout.activity_video_subtitle) return new ActivityVideoSubtitleBindingImpl(component, checkTag(view, "activity_video_subtitle"));
+        if (layoutId == R.layout.activity_video_edit) return new ActivityVideoEditBindingImpl(component, checkTag(view, "activity_video_edit"));
         if (layoutId == R.layout.item_top_style) return new ItemTopStyleBindingImpl(component, checkTag(view, "item_top_style"));
         if (layoutId == R.layout.item_bg_style) return new ItemBgStyleBindingImpl(component, checkTag(view, "item_bg_style"));
         if (layoutId == R.layout.item_border_style) return new ItemBorderStyleBindingImpl(component, checkTag(view, "item_border_style"));

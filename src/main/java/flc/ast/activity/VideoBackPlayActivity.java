@@ -1,5 +1,21 @@
 package flc.ast.activity;
 
-public class VideoBackPlayActivity extends androidx.appcompat.app.AppCompatActivity {
+import VideoHandle.EpEditor;
+
+import csxm.hhxj.soajd.R;
+
+/**
+ * Saves the video played backwards, sound too.
+ */
+public class VideoBackPlayActivity extends BaseVideoEditAc {
     public static String sVideoPath;
+
+    public VideoBackPlayActivity() {
+        super(R.string.video_back_play, sVideoPath);
+    }
+
+    @Override
+    protected void export(String outPath) {
+        EpEditor.reverse(mPath, outPath, true, true, this);
+    }
 }
