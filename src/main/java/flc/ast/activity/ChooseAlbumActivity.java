@@ -102,15 +102,14 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
 
     @Override
     public void initData() {
+        mDataBinding.tvTitle.setText(sHasPhotoType ? R.string.album_add : R.string.video_add);
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
                 List<SelectMediaEntity> mediaEntities;
                 if (sHasPhotoType) {
-                    mDataBinding.tvTitle.setText(R.string.album_add);
                     mediaEntities = com.stark.picselect.utils.a.a(mContext, 1);
                 } else {
-                    mDataBinding.tvTitle.setText(R.string.video_add);
                     mediaEntities = com.stark.picselect.utils.a.a(mContext, 2);
                 }
                 emitter.onNext(mediaEntities);
