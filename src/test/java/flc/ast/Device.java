@@ -23,7 +23,9 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.Glide;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -52,15 +54,17 @@ import stark.common.basic.host.MediaStoreProvider;
 /**
  * Plays the device for the start and the tests: the media store, granted media permissions, media
  * files, the activity stack (started activities are launched, finished ones return their result),
- * and steps on the top activity.
+ * and steps on the top activity. A JUnit rule: each test gets a fresh device.
  */
-public class Device {
-    public final Application app = RuntimeEnvironment.getApplication();
+public class Device extends ExternalResource {
+    public Application app;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Intent> startIntents = new ArrayDeque<>();
     private final Set<String> given = new HashSet<>();
 
-    public Device() {
+    @Override
+    protected void before() {
+        app = RuntimeEnvironment.getApplication();
         Utils.init(app);
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
@@ -287,10 +291,12 @@ public class Device {
         return out;
     }
 
-    public void close() {
+    @Override
+    protected void after() {
         while (!stack.isEmpty()) {
             stack.pop().pause().stop().destroy();
         }
+        Glide.tearDown();
     }
 
     private static void sleep(long ms) {

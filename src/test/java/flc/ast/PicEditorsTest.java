@@ -15,13 +15,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.imgedit.fliter.PhotoProcessing;
 import com.stark.imgedit.view.CropImageView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,18 +39,8 @@ import flc.ast.activity.PicPaintActivity;
 /** The picture editors: crop, nine-grid, text, paint, filter, background and border. */
 @RunWith(RobolectricTestRunner.class)
 public class PicEditorsTest {
-    private Device device;
-
-    @Before
-    public void setUp() {
-        device = new Device();
-    }
-
-    @After
-    public void tearDown() {
-        device.close();
-        Glide.tearDown();
-    }
+    @Rule
+    public final Device device = new Device();
 
     /** A w x h picture in a grid of cols columns, one colour a cell in reading order, in the album. */
     private String pic(int w, int h, int cols, int... colors) throws Exception {

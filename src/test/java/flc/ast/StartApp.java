@@ -2,10 +2,8 @@ package flc.ast;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.Glide;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,18 +24,8 @@ import flc.ast.activity.HomeActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
-    private Device device;
-
-    @Before
-    public void setUp() {
-        device = new Device();
-    }
-
-    @After
-    public void tearDown() {
-        device.close();
-        Glide.tearDown();
-    }
+    @Rule
+    public final Device device = new Device();
 
     @Test
     public void start() throws Exception {

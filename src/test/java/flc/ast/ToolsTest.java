@@ -8,10 +8,8 @@ import android.graphics.Bitmap;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,18 +24,8 @@ import flc.ast.activity.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
-    private Device device;
-
-    @Before
-    public void setUp() {
-        device = new Device();
-    }
-
-    @After
-    public void tearDown() {
-        device.close();
-        Glide.tearDown();
-    }
+    @Rule
+    public final Device device = new Device();
 
     @Test
     public void launcherEntriesLeadToTheirScreens() {

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import com.bumptech.glide.Glide;
 
 import csxm.hhxj.soajd.R;
 
@@ -25,7 +24,6 @@ import flc.ast.activity.VideoSubtitleActivity;
 
 import java.io.File;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,19 +37,13 @@ import org.robolectric.shadows.ShadowDialog;
 public class VideoEditorsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-    private Device device;
+    @Rule
+    public final Device device = new Device();
     private String video;
 
     @Before
     public void setUp() throws Exception {
-        device = new Device();
         video = device.addMedia(mp4("b.mp4", "testsrc", 2));
-    }
-
-    @After
-    public void tearDown() {
-        device.close();
-        Glide.tearDown();
     }
 
     @Test

@@ -8,10 +8,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.widget.SeekBar;
 
-import com.bumptech.glide.Glide;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,18 +22,8 @@ import flc.ast.Device;
 
 @RunWith(RobolectricTestRunner.class)
 public class PicEditTest {
-    private Device device;
-
-    @Before
-    public void setUp() {
-        device = new Device();
-    }
-
-    @After
-    public void tearDown() {
-        device.close();
-        Glide.tearDown();
-    }
+    @Rule
+    public final Device device = new Device();
 
     private String picture(String name, int w, int h, int color) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
