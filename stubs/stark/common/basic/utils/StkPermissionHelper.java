@@ -3,14 +3,11 @@
 package stark.common.basic.utils;
 
 import android.Manifest;
-import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,28 +43,22 @@ public class StkPermissionHelper {
     }
 
     public void request() {
-        for (String p : permissions) {
-            if (ContextCompat.checkSelfPermission(Utils.getApp(), p) != PackageManager.PERMISSION_GRANTED) {
-                PermissionUtils.permission(permissions.toArray(new String[0])).callback(new PermissionUtils.SingleCallback() {
-                    @Override
-                    public void callback(boolean isAllGranted, @NonNull List<String> granted, @NonNull List<String> deniedForever, @NonNull List<String> denied) {
-                        if (isAllGranted) {
-                            callback.onGranted();
-                        } else {
-                            callback.onDenied();
-                        }
-                    }
-                }).request();
-                return;
-            }
+        String[] names = permissions.toArray(new String[0]);
+        if (PermissionUtils.isGranted(names)) {
+            callback.onGranted();
+            return;
         }
-        callback.onGranted();
+        PermissionUtils.permission(names).callback(new PermissionUtils.SingleCallback() {
+            @Override
+            public void callback(boolean isAllGranted, @NonNull List<String> granted, @NonNull List<String> deniedForever, @NonNull List<String> denied) {
+                if (isAllGranted) {
+                    callback.onGranted();
+                }
+            }
+        }).request();
     }
 
     public abstract static class ACallback {
         public abstract void onGranted();
-
-        public void onDenied() {
-        }
     }
 }
