@@ -18,9 +18,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import csxm.hhxj.soajd.R;
 import flc.ast.activity.*;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
@@ -67,6 +70,29 @@ public class ToolsTest {
             assertEquals(i < 8 ? List.of("Add picture") : List.of("Add video", "00:02"), device.texts());
             device.back();
             at(MoreActivity.class);
+        }
+    }
+
+    @Test
+    public void chooserLoadedAfterItsFirstLayoutTouchesItsViewsOnlyFromTheMainThread() {
+        CountDownLatch laidOut = new CountDownLatch(1);
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(work -> new Thread(() -> {
+            try {
+                laidOut.await();
+            } catch (InterruptedException ignored) {
+            }
+            work.run();
+        }).start()));
+        try {
+            ChooseAlbumActivity.hasPermission = true;
+            ChooseAlbumActivity.sHasPhotoType = false;
+            device.launch(ChooseAlbumActivity.class);
+            device.settle();
+            laidOut.countDown();
+            chooser();
+            assertEquals(List.of("Add video"), device.texts());
+        } finally {
+            RxJavaPlugins.reset();
         }
     }
 
