@@ -102,8 +102,7 @@ public abstract class BaseVideoEditAc extends BaseAc<ActivityVideoEditBinding> i
     public void onSuccess() {
         runOnUiThread(() -> {
             dismissDialog();
-            FileP2pUtil.copyPrivateVideoToPublic(mContext, mOutPath);
-            ToastUtils.showShort(R.string.save_success);
+            ToastUtils.showShort(FileP2pUtil.copyPrivateVideoToPublic(mContext, mOutPath) != null ? R.string.save_success : R.string.save_failure);
         });
     }
 

@@ -219,7 +219,7 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
                                 // Duration is formatted as minutes and seconds, for example 83000
                                 // ms gives "01:23". Minutes wrap after an hour, so 3723000 ms
                                 // gives "02:03".
-                                intent.putExtra("selectVideoTime", TimeUtils.millis2String(MediaUtil.getDuration(mChoosePath), "mm:ss"));
+                                intent.putExtra("selectVideoTime", VideoDurationUtil.millis2String(MediaUtil.getDuration(mChoosePath), "mm:ss"));
                                 setResult(RESULT_OK, intent);
                                 onBackPressed();
                             } else {

@@ -159,11 +159,11 @@ public class PicBackgroundActivity extends BaseAc<ActivityPicBackgroundBinding> 
 
                     @Override
                     public void accept(Bitmap bitmap) {
-                        // A null capture ends with a failure toast. The dialog is dismissed on
-                        // both paths.
-                        if (bitmap != null) {
-                                ImageUtils.save2Album(bitmap,
-                                    Bitmap.CompressFormat.PNG);
+                        // The capture is done, so the help tool shows again for further editing.
+                        mDataBinding.stickerView.setShowHelpToolFlag(true);
+                        // A null capture or a failed album write ends with a failure toast. The
+                        // dialog is dismissed on both paths.
+                        if (bitmap != null && ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG) != null) {
                             ToastUtils.showShort(R.string.success);
                             dismissDialog();
                         } else {

@@ -112,9 +112,7 @@ public class PicBorderActivity extends BaseAc<ActivityPicBorderBinding> {
 
                 @Override
                 public void accept(Bitmap bitmap) {
-                    if (bitmap != null) {
-                        ImageUtils.save2Album(bitmap,
-                            Bitmap.CompressFormat.PNG);
+                    if (bitmap != null && ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG) != null) {
                         ToastUtils.showShort(R.string.success);
                         dismissDialog();
                     } else {

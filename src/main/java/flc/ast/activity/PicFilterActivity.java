@@ -21,6 +21,7 @@ import flc.ast.databinding.ActivityPicFilterBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
@@ -132,12 +133,13 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
     public void onClickCallback(View v) {
         if (v.getId() == R.id.ivSave) {
             // With no filter applied, or after a reset, the original full-size bitmap is saved.
+            File saved;
             if (mFilterBitmap == null) {
-                ImageUtils.save2Album(mCurrentBitmap, Bitmap.CompressFormat.PNG);
+                saved = ImageUtils.save2Album(mCurrentBitmap, Bitmap.CompressFormat.PNG);
             }else{
-                ImageUtils.save2Album(mFilterBitmap, Bitmap.CompressFormat.PNG);
+                saved = ImageUtils.save2Album(mFilterBitmap, Bitmap.CompressFormat.PNG);
             }
-            ToastUtils.showShort(R.string.pic_save_success);
+            ToastUtils.showShort(saved != null ? R.string.pic_save_success : R.string.pic_save_failure);
         }
     }
 

@@ -170,6 +170,8 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
                                 public void run() {
                                     Bitmap bmp = ImageUtils.view2Bitmap(mDataBinding.rlImage);
                                     emitter.onNext(bmp);
+                                    // The one task is done, so the Timer's thread ends here.
+                                    timer.cancel();
                                 }
                             };
                             timer.schedule(task, 500);
@@ -177,8 +179,8 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
 
                         @Override
                         public void accept(Bitmap bitmap) {
-                            if (bitmap != null) {
-                                ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+                            mDataBinding.tvText.setShowHelpBox(true);
+                            if (bitmap != null && ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG) != null) {
                                 dismissDialog();
                                 ToastUtils.showShort(R.string.pic_save_success);
                             } else {

@@ -125,11 +125,12 @@ public class PicNineActivity extends BaseAc<ActivityPicClipsBinding> {
                         // The crop is split 3×3 and each of the nine pieces is written as its own
                         // PNG.
                         pictureSplitList = toSplitBitmap(bitmap, 3, 3);
+                        boolean saved = true;
                         for (PictureSplitBean b : pictureSplitList) {
-                            ImageUtils.save2Album(b.bitmap, Bitmap.CompressFormat.PNG);
+                            saved &= ImageUtils.save2Album(b.bitmap, Bitmap.CompressFormat.PNG) != null;
                         }
                         dismissDialog();
-                        ToastUtils.showShort(R.string.split_hint);
+                        ToastUtils.showShort(saved ? R.string.split_hint : R.string.save_failure);
                     }
                 }
             });

@@ -127,8 +127,7 @@ public class PicPaintActivity extends BaseAc<ActivityPicPaintBinding> {
 
                 @Override
                 public void accept(Bitmap bitmap) {
-                    if (bitmap != null) {
-                        ImageUtils.save2Album(bitmap,Bitmap.CompressFormat.PNG);
+                    if (bitmap != null && ImageUtils.save2Album(bitmap,Bitmap.CompressFormat.PNG) != null) {
                         ToastUtils.showShort(R.string.success);
                         dismissDialog();
                     } else {

@@ -45,6 +45,7 @@ public class PicStickerActivity extends PicEditActivity {
     public void onClickCallback(View v) {
         mDataBinding.stickerView.setShowHelpToolFlag(false);
         mResult = ImageUtils.view2Bitmap(mDataBinding.rlImage);
+        mDataBinding.stickerView.setShowHelpToolFlag(true);
         super.onClickCallback(v);
     }
 }

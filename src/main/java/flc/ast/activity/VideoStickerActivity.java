@@ -58,6 +58,7 @@ public class VideoStickerActivity extends BaseVideoEditAc {
         mDataBinding.stickerView.setShowHelpToolFlag(false);
         String png = FileUtil.generateFilePath("/image", ".png");
         ImageUtils.save(ImageUtils.view2Bitmap(mDataBinding.stickerView), png, Bitmap.CompressFormat.PNG);
+        mDataBinding.stickerView.setShowHelpToolFlag(true);
         EpVideo video = new EpVideo(mPath).addDraw(new EpDraw(png, 0, 0, mWidth, mHeight, false));
         EpEditor.exec(video, new EpEditor.OutputOption(outPath), this);
     }

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -89,6 +88,7 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
         // The help box is hidden first so it is not captured in the bitmap.
         mDataBinding.tvSubtitle.setShowHelpBox(false);
         Bitmap subtitleBitmap = ImageUtils.view2Bitmap(mDataBinding.tvSubtitle);
+        mDataBinding.tvSubtitle.setShowHelpBox(true);
         String saveBitmapPath = FileUtil.generateFilePath("/image", ".png");
         ImageUtils.save(subtitleBitmap, FileUtils.getFileByPath(saveBitmapPath), Bitmap.CompressFormat.PNG, 100, false);
         // The PNG is stretched to the full video size; the subtitle's position inside the view is
@@ -107,9 +107,9 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
                     @Override
                     public void run() {
                         dismissDialog();
-                        // The edited file is copied to public storage only on success.
-                        FileP2pUtil.copyPrivateVideoToPublic(mContext, savePath);
-                        ToastUtils.showShort(R.string.save_success);
+                        // The edited file is copied to public storage only on success; a failed copy
+                        // is a failed save.
+                        ToastUtils.showShort(FileP2pUtil.copyPrivateVideoToPublic(mContext, savePath) != null ? R.string.save_success : R.string.video_subtitle_fail);
                     }
                 });
             }
@@ -232,7 +232,7 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Seeks only when the drag ends, not on every progress change.
                 mDataBinding.videoView.seekTo(seekBar.getProgress());
-                mDataBinding.tvTime.setText(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
+                mDataBinding.tvTime.setText(VideoDurationUtil.millis2String(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
             }
         });
 
@@ -283,7 +283,7 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
             // Labels and the seek bar change only while playing, but the loop still reposts every
             // 500 ms when paused.
             if (mDataBinding.videoView.isPlaying()) {
-                mDataBinding.tvTime.setText(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
+                mDataBinding.tvTime.setText(VideoDurationUtil.millis2String(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
                 VideoDurationUtil.setDurationText(sVideoPath, "mm:ss", mDataBinding.tvTotal);
                 mDataBinding.seekBar.setProgress((int) mDataBinding.videoView.getCurrentPosition());
             }

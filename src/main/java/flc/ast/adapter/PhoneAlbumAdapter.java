@@ -3,13 +3,14 @@ package flc.ast.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import csxm.hhxj.soajd.R;
+
+import flc.ast.activity.VideoDurationUtil;
 
 import stark.common.basic.adaptermutil.StkEmptyProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
@@ -57,7 +58,7 @@ public class PhoneAlbumAdapter extends StkProviderMultiAdapter<SelectMediaEntity
             TextView textView = baseViewHolder.getView(R.id.tvDuration);
             // The duration is formatted for every item but only shown for videos. "mm:ss" wraps at
             // one hour, e.g. 3,725,000 ms gives "02:05".
-            textView.setText(TimeUtils.millis2String(item.getDuration(), "mm:ss"));
+            textView.setText(VideoDurationUtil.millis2String(item.getDuration(), "mm:ss"));
             // Video or not is decided from the path's mime type, not the entity's duration.
             if (MimeUtils.isVideoMimeType(item.getPath())) {
                 baseViewHolder.getView(R.id.tvBg).setVisibility(View.VISIBLE);
