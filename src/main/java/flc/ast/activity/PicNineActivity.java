@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.RectF;
@@ -55,7 +54,7 @@ public class PicNineActivity extends BaseAc<ActivityPicClipsBinding> {
                 int wHalf = DensityUtil.getWith(mContext) / 2;
                 int hHalf = DensityUtil.getHeight(mContext) / 2;
                 try {
-                    emitter.onNext(Glide.with((Context) mContext).asBitmap().load(ImageUtils.getBitmap(sNinePath)).submit(wHalf, hHalf).get());
+                    emitter.onNext(Glide.with(mContext).asBitmap().load(ImageUtils.getBitmap(sNinePath)).submit(wHalf, hHalf).get());
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
                 }

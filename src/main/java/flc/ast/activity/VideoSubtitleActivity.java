@@ -211,8 +211,8 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
             public void onPrepared(MediaPlayer mp) {
                 // Max is in milliseconds, the same unit as getCurrentPosition, so seekTo(progress)
                 // maps directly.
-                mDataBinding.seekBar.setMax((int) mp.getDuration());
-                mDataBinding.seekBar.setProgress((int) mp.getCurrentPosition());
+                mDataBinding.seekBar.setMax(mp.getDuration());
+                mDataBinding.seekBar.setProgress(mp.getCurrentPosition());
                 // The size recorded here is what save uses for the overlay.
                 videoHeight = mp.getVideoHeight();
                 videoWidth = mp.getVideoWidth();
@@ -285,7 +285,7 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
             if (mDataBinding.videoView.isPlaying()) {
                 mDataBinding.tvTime.setText(VideoDurationUtil.millis2String(mDataBinding.videoView.getCurrentPosition(), "mm:ss"));
                 VideoDurationUtil.setDurationText(sVideoPath, "mm:ss", mDataBinding.tvTotal);
-                mDataBinding.seekBar.setProgress((int) mDataBinding.videoView.getCurrentPosition());
+                mDataBinding.seekBar.setProgress(mDataBinding.videoView.getCurrentPosition());
             }
             mHandler.postDelayed(mTaskUpdateTime, 500);
         }
@@ -306,7 +306,7 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
         mVideoFontAdapter.getItem(position).selected = true;
         mFontPos = position;
         mVideoFontAdapter.notifyDataSetChanged();
-        PenColorStyleBean penColorStyleBean = (PenColorStyleBean)mVideoFontAdapter.getItem(position);
+        PenColorStyleBean penColorStyleBean = mVideoFontAdapter.getItem(position);
         // Colours are "#RRGGBB" strings from getColorData, which Color.parseColor accepts.
         mDataBinding.tvSubtitle.setTextColor(Color.parseColor(penColorStyleBean.color));
     }

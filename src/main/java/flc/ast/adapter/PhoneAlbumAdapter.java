@@ -45,7 +45,7 @@ public class PhoneAlbumAdapter extends StkProviderMultiAdapter<SelectMediaEntity
         @Override
         public void convert(BaseViewHolder baseViewHolder, Object o) {
             SelectMediaEntity item = (SelectMediaEntity) o;
-            RoundImageView ivAlbumPic = (RoundImageView) baseViewHolder.getView(R.id.ivAlbumPic);
+            RoundImageView ivAlbumPic = baseViewHolder.getView(R.id.ivAlbumPic);
             Glide.with(ivAlbumPic).load(item.getPath()).into(ivAlbumPic);
             // The ivPicSelector selected state and the ivSelector visibility both follow
             // isChecked, so the two always agree.
