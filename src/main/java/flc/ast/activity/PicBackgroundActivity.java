@@ -84,10 +84,8 @@ public class PicBackgroundActivity extends BaseAc<ActivityPicBackgroundBinding> 
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Bitmap bitmap;
                 // The bitmap is decoded on the UI thread, inside the posted runnable.
-                bitmap = ImageUtils.getBitmap(sPhotoUrl);
-                mDataBinding.stickerView.addBitmap(bitmap);
+                mDataBinding.stickerView.addBitmap(ImageUtils.getBitmap(sPhotoUrl));
             }
         });
     }

@@ -56,11 +56,9 @@ public class PicClipsActivity extends BaseAc<ActivityPicClipsBinding> {
                 // example, a 1080 x 2340 screen gives 540 x 1170.
                 int screenW = DensityUtil.getWith(mContext) / 2;
                 int screenH = DensityUtil.getHeight(mContext) / 2;
-                Bitmap bitmap = null;
                 try {
-                    bitmap = Glide.with(mContext).asBitmap().load(ImageUtils.getBitmap(sTailorPath)).submit(screenW, screenH).get();
                     // If the load fails, only the stack trace is printed and no bitmap is emitted.
-                    emitter.onNext(bitmap);
+                    emitter.onNext(Glide.with(mContext).asBitmap().load(ImageUtils.getBitmap(sTailorPath)).submit(screenW, screenH).get());
                 } catch (ExecutionException e) {
                     e.printStackTrace();
                 } catch (InterruptedException e) {

@@ -85,14 +85,12 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
                 // 1080 x 2340 screen gives 540 x 1170.
                 int screenW = DensityUtil.getWith(mContext) / 2;
                 int screenH = DensityUtil.getHeight(mContext) / 2;
-                Bitmap bitmap;
                 try {
-                    bitmap = Glide.with(mContext)
+                    emitter.onNext(Glide.with(mContext)
                         .asBitmap()
                         .load(mCurrentBitmap)
                         .submit(screenW, screenH)
-                        .get();
-                    emitter.onNext(bitmap);
+                        .get());
                 } catch (ExecutionException e) {
                     e.printStackTrace();
                 } catch (InterruptedException e) {

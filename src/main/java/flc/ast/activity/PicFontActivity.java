@@ -168,8 +168,7 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
                             TimerTask task = new TimerTask() {
                                 @Override
                                 public void run() {
-                                    Bitmap bmp = ImageUtils.view2Bitmap(mDataBinding.rlImage);
-                                    emitter.onNext(bmp);
+                                    emitter.onNext(ImageUtils.view2Bitmap(mDataBinding.rlImage));
                                     // The one task is done, so the Timer's thread ends here.
                                     timer.cancel();
                                 }

@@ -121,8 +121,7 @@ public class PicPaintActivity extends BaseAc<ActivityPicPaintBinding> {
                 @Override
                 public void doBackground(ObservableEmitter<Bitmap> emitter) {
                     // Unlike the text screen, rlImage is read at once, with no delay.
-                    Bitmap bmp = ImageUtils.view2Bitmap(mDataBinding.rlImage);
-                    emitter.onNext(bmp);
+                    emitter.onNext(ImageUtils.view2Bitmap(mDataBinding.rlImage));
                 }
 
                 @Override

@@ -306,9 +306,8 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
         mVideoFontAdapter.getItem(position).selected = true;
         mFontPos = position;
         mVideoFontAdapter.notifyDataSetChanged();
-        PenColorStyleBean penColorStyleBean = mVideoFontAdapter.getItem(position);
         // Colours are "#RRGGBB" strings from getColorData, which Color.parseColor accepts.
-        mDataBinding.tvSubtitle.setTextColor(Color.parseColor(penColorStyleBean.color));
+        mDataBinding.tvSubtitle.setTextColor(Color.parseColor(mVideoFontAdapter.getItem(position).color));
     }
 
     @Override
