@@ -149,7 +149,7 @@ public class PicBackgroundActivity extends BaseAc<ActivityPicBackgroundBinding> 
                 mDataBinding.stickerView.setShowHelpToolFlag(false);
                 RxUtil.create(new RxUtil.Callback<Bitmap>() {
                     @Override
-                    public void doBackground(ObservableEmitter emitter) {
+                    public void doBackground(ObservableEmitter<Bitmap> emitter) {
                         // The rlImage container is captured as drawn, so what is saved is what
                         // that container shows.
                         emitter.onNext(ImageUtils.view2Bitmap(mDataBinding.rlImage));

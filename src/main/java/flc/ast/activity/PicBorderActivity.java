@@ -105,7 +105,7 @@ public class PicBorderActivity extends BaseAc<ActivityPicBorderBinding> {
             showDialog(getString(R.string.saving));
             RxUtil.create(new RxUtil.Callback<Bitmap>() {
                 @Override
-                public void doBackground(ObservableEmitter emitter) {
+                public void doBackground(ObservableEmitter<Bitmap> emitter) {
                     // Whatever rlImage shows at the moment of the tap is saved as a PNG.
                     emitter.onNext(ImageUtils.view2Bitmap(mDataBinding.rlImage));
                 }

@@ -51,7 +51,7 @@ public class PicClipsActivity extends BaseAc<ActivityPicClipsBinding> {
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
 
             @Override
-            public void doBackground(ObservableEmitter emitter) {
+            public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 // Glide is given half the screen in each dimension as the target size. For
                 // example, a 1080 x 2340 screen gives 540 x 1170.
                 int screenW = DensityUtil.getWith(mContext) / 2;
@@ -94,7 +94,7 @@ public class PicClipsActivity extends BaseAc<ActivityPicClipsBinding> {
             showDialog(getString(R.string.saving));
             RxUtil.create(new RxUtil.Callback<Bitmap>() {
                 @Override
-                public void doBackground(ObservableEmitter emitter) {
+                public void doBackground(ObservableEmitter<Bitmap> emitter) {
                     RectF rectF = mDataBinding.cropImgView.getCropRect();
                     Matrix matrix = mDataBinding.ivTailorImage.getImageViewMatrix();
                     float value[] = new float[9];

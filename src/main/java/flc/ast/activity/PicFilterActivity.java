@@ -80,7 +80,7 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
 
             @Override
-            public void doBackground(ObservableEmitter emitter) {
+            public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 // The preview is loaded with half the screen size as its target. For example, a
                 // 1080 x 2340 screen gives 540 x 1170.
                 int screenW = DensityUtil.getWith(mContext) / 2;
@@ -158,7 +158,7 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
             showDialog(getString(R.string.handling));
             RxUtil.create(new RxUtil.Callback<Bitmap>() {
                 @Override
-                public void doBackground(ObservableEmitter emitter) {
+                public void doBackground(ObservableEmitter<Bitmap> emitter) {
                     // A mutable copy is filtered, so mCurrentBitmap stays unfiltered and filters
                     // never stack.
                     Bitmap bitmap = Bitmap.createBitmap(mCurrentBitmap.copy(Bitmap.Config.ARGB_8888, true));
