@@ -146,7 +146,7 @@ public class PicFontActivity extends BaseAc<ActivityPicFontBinding> {
             }
             // 隐藏软键盘
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.RESULT_UNCHANGED_SHOWN);
+            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
             mDataBinding.tvText.setVisibility(View.VISIBLE);
         } else if (id == R.id.ivSave) {
             showDialog(getString(R.string.saving));

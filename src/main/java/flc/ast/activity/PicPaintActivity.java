@@ -152,7 +152,7 @@ public class PicPaintActivity extends BaseAc<ActivityPicPaintBinding> {
         mColorBeans.add(new PenColorBean(Color.parseColor("#4E51E9"), false));
         mColorBeans.add(new PenColorBean(Color.parseColor("#E854CB"), false));
         mPenColorAdapter.setList(mColorBeans);
-        mPenBrush.setColor(mPenColorAdapter.getItem(1).color);
+        mPenBrush.setColor(mPenColorAdapter.getItem(mPenPos).color);
     }
 
     @Override
