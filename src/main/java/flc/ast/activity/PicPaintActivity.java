@@ -46,7 +46,7 @@ public class PicPaintActivity extends BaseAc<ActivityPicPaintBinding> {
     /**
      * true means the eraser is off. A tap on ivEraser turns erasing on and sets this to false.
      */
-    private boolean mHasEraser;
+    private boolean mEraserOff;
 
     @Override
     public int onCreate() {
@@ -57,7 +57,7 @@ public class PicPaintActivity extends BaseAc<ActivityPicPaintBinding> {
     public void initView() {
         getStartEvent1(mDataBinding.rlContainer);
         mDataBinding.topStyle.tvTitle.setText(R.string.paint_font);
-        mHasEraser = true;
+        mEraserOff = true;
         mColorBeans = new ArrayList<>();
         mPenColorAdapter = new PenColorAdapter();
         mDataBinding.rvColor.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -106,12 +106,12 @@ public class PicPaintActivity extends BaseAc<ActivityPicPaintBinding> {
         int id = v.getId();
         if (id == R.id.ivEraser) {
             // Toggles erasing. The selected state of ivEraser mirrors whether the eraser is on.
-            if (mHasEraser) {
-                mHasEraser = false;
+            if (mEraserOff) {
+                mEraserOff = false;
                 mPenBrush.setIsEraser(true);
                 mDataBinding.ivEraser.setSelected(true);
             } else {
-                mHasEraser = true;
+                mEraserOff = true;
                 mPenBrush.setIsEraser(false);
                 mDataBinding.ivEraser.setSelected(false);
             }
@@ -157,9 +157,9 @@ public class PicPaintActivity extends BaseAc<ActivityPicPaintBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        // Picking any colour also switches the eraser off, restoring mHasEraser to true and
+        // Picking any colour also switches the eraser off, restoring mEraserOff to true and
         // clearing the selected state of ivEraser.
-        mHasEraser = true;
+        mEraserOff = true;
         mPenBrush.setIsEraser(false);
         mDataBinding.ivEraser.setSelected(false);
         // The old flag is cleared through mPenPos before it moves, so exactly one item stays
