@@ -67,7 +67,7 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
      * Filled only in mode 7 and holds at most 9 entries. Paths are unique because an item is added
      * only while it is unchecked.
      */
-    private final List<SelectedVideoBean> selectVideoBeans = new ArrayList<>();
+    private final List<SelectedVideoBean> selectPicBeans = new ArrayList<>();
 
     private final List<SelectMediaEntity> selectMediaEntityList = new ArrayList<>();
 
@@ -254,12 +254,12 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
                 } else {
                     if (sEnterType == 7) {
                         // Merging needs at least two picks.
-                        if (selectVideoBeans != null && selectVideoBeans.size() >= 2) {
-                            ArrayList<String> selectVideos = new ArrayList<>();
-                            for (SelectedVideoBean selectedVideoBean : selectVideoBeans) {
-                                selectVideos.add(selectedVideoBean.path);
+                        if (selectPicBeans != null && selectPicBeans.size() >= 2) {
+                            ArrayList<String> selectPics = new ArrayList<>();
+                            for (SelectedVideoBean selectedVideoBean : selectPicBeans) {
+                                selectPics.add(selectedVideoBean.path);
                             }
-                            PicSplitActivity.picSplitList = selectVideos;
+                            PicSplitActivity.picSplitList = selectPics;
                             startActivity(PicSplitActivity.class);
                         } else {
                             ToastUtils.showShort(R.string.choose_num_min_two);
@@ -287,19 +287,19 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
                 if (phoneAlbumAdapter.getItem(position).isChecked()) {
                     phoneAlbumAdapter.getItem(position).setChecked(false);
                     // At most one entry matches, since paths are never added twice.
-                    for (int i = 0; i < selectVideoBeans.size(); i++) {
-                        if (phoneAlbumAdapter.getItem(position).getPath().equals(selectVideoBeans.get(i).path)) {
-                            selectVideoBeans.remove(i);
+                    for (int i = 0; i < selectPicBeans.size(); i++) {
+                        if (phoneAlbumAdapter.getItem(position).getPath().equals(selectPicBeans.get(i).path)) {
+                            selectPicBeans.remove(i);
                         }
                     }
                     phoneAlbumAdapter.notifyDataSetChanged();
                 } else {
                     // A tenth pick is refused. Up to 9 entries pass this check.
-                    if (selectVideoBeans.size() > 8) {
+                    if (selectPicBeans.size() > 8) {
                         Toast.makeText(mContext, R.string.nine_video, Toast.LENGTH_SHORT).show();
                     } else {
                         phoneAlbumAdapter.getItem(position).setChecked(true);
-                        selectVideoBeans.add(
+                        selectPicBeans.add(
                             new SelectedVideoBean(phoneAlbumAdapter.getItem(position).getMediaName(), phoneAlbumAdapter.getItem(position).getPath(), true, TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"), phoneAlbumAdapter.getItem(position).getDuration()));
                         phoneAlbumAdapter.notifyDataSetChanged();
                     }
