@@ -109,12 +109,12 @@ public class PicNineActivity extends BaseAc<ActivityPicClipsBinding> {
                     matrix.getValues(matrixVal);
                     ImageMatrixHelper imageMatrixHelper = new ImageMatrixHelper(matrixVal);
                     imageMatrixHelper = imageMatrixHelper.inverse();
-                    Matrix inverseN = new Matrix();
-                    inverseN.setValues(imageMatrixHelper.getValues());
-                    // clipFrameRect is taken in view coordinates and mapped through inverseN
+                    Matrix inverseMatrix = new Matrix();
+                    inverseMatrix.setValues(imageMatrixHelper.getValues());
+                    // clipFrameRect is taken in view coordinates and mapped through inverseMatrix
                     // before it is used as pixel offsets. The int casts truncate fractions.
                     // createBitmap throws if the rectangle runs outside the source bitmap.
-                    inverseN.mapRect(clipFrameRect);
+                    inverseMatrix.mapRect(clipFrameRect);
                     emitter.onNext(Bitmap.createBitmap(ImageUtils.getBitmap(sNinePath), (int) clipFrameRect.left, (int) clipFrameRect.top, (int) clipFrameRect.width(), (int) clipFrameRect.height()));
                 }
 
